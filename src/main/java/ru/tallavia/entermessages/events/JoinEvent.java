@@ -30,7 +30,7 @@ public class JoinEvent implements Listener {
         String permission = plugin.getConfig().getString("messages.join.permission");
         // Boolean.valueOf is true only for "true" in any letter case; anything else, including a
         // missing key, counts as false. With the flag on, everyone online sees the message only if
-        // the joining player holds the permission. With it off, only the joining player sees it.
+        // the joining player holds the permission. With it off, everyone online sees it.
         if (Boolean.valueOf(permissionRequired)) {
             if (player.hasPermission(permission)) {
                 for (Player players : Bukkit.getOnlinePlayers()) {
@@ -39,7 +39,9 @@ public class JoinEvent implements Listener {
             }
         }
         else {
-            player.sendMessage(message);
+            for (Player players : Bukkit.getOnlinePlayers()) {
+                players.sendMessage(message);
+            }
         }
 
         // The personal text is read and built before the enabled flag is checked.
