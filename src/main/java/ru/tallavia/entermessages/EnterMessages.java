@@ -7,8 +7,7 @@ import ru.tallavia.entermessages.commands.EnterMessagesCommands;
 import ru.tallavia.entermessages.events.JoinEvent;
 
 /**
- * The plugin's main class: saves the default config, then sets up the command and the join and
- * leave listener.
+ * The main class: saves the default config, sets up the command and registers the listener.
  */
 public class EnterMessages extends JavaPlugin {
 

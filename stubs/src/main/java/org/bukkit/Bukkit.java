@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: static access to the running stand-in server.
+// Bukkit API stand-in: the running server.
 package org.bukkit;
 
 import java.util.Collection;

@@ -1,17 +1,7 @@
-// Stand-in for the Bukkit API: chat colour codes.
+// Bukkit API stand-in: chat colour codes.
 package org.bukkit;
 
-public enum ChatColor {
-    GOLD('6'), BOLD('l'), DARK_AQUA('3'), WHITE('f'), YELLOW('e');
+public final class ChatColor {
 
-    private final char code;
-
-    ChatColor(char code) {
-        this.code = code;
-    }
-
-    @Override
-    public String toString() {
-        return "§" + code;
-    }
+    public static final String GOLD = "§6", BOLD = "§l", DARK_AQUA = "§3", WHITE = "§f", YELLOW = "§e";
 }

@@ -1,9 +1,8 @@
-// Stand-in for a Minecraft server: loads the plug-in and plays console lines.
+// Minecraft server stand-in: loads the plug-in and plays console lines.
 package org.bukkit;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,16 +21,14 @@ public class Server {
 
     final Map<String, Player> players = new LinkedHashMap<>();
     final PluginManager pluginManager = new PluginManager();
-    private final Map<String, Command> commands = new HashMap<>();
-    private final CommandSender console = new CommandSender("console", List.of());
+    private final Map<String, Command> commands = new LinkedHashMap<>();
 
     public Server(File pluginsFolder) throws Exception {
         Bukkit.server = this;
         Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
         plugin.init(new File(pluginsFolder, (String) description.get("name")), commands);
-        Map<String, Map<String, List<String>>> declared = (Map) description.get("commands");
-        declared.forEach((name, settings) -> {
+        ((Map<String, Map<String, List<String>>>) description.get("commands")).forEach((name, settings) -> {
             Command command = new Command();
             commands.put(name, command);
             settings.getOrDefault("aliases", List.of()).forEach(alias -> commands.put(alias, command));
@@ -40,7 +37,7 @@ public class Server {
     }
 
     public void type(String line) throws Exception {
-        String[] words = line.trim().split("\\s+");
+        String[] words = line.split(" ");
         if (words[1].equals("join")) {
             players.put(words[0], new Player(words[0], Arrays.asList(words).subList(2, words.length)));
             pluginManager.callEvent(new PlayerJoinEvent(players.get(words[0])));
@@ -48,7 +45,7 @@ public class Server {
             pluginManager.callEvent(new PlayerQuitEvent(players.get(words[0])));
             players.remove(words[0]);
         } else {
-            CommandSender sender = words[0].equals("console") ? console : players.get(words[0]);
+            CommandSender sender = words[0].equals("console") ? new CommandSender("console", List.of()) : players.get(words[0]);
             Command command = commands.get(words[1].substring(1));
             if (command == null) {
                 sender.sendMessage("Unknown command");

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: whoever sends a command; messages go to standard output.
+// Bukkit API stand-in: a command sender, printing messages.
 package org.bukkit.command;
 
 import java.util.List;

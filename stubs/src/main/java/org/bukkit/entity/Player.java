@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player who is online.
+// Bukkit API stand-in: a player who is online.
 package org.bukkit.entity;
 
 import java.util.List;

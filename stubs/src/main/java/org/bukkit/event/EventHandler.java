@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: marks an event handler method.
+// Bukkit API stand-in: marks an event handler method.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;

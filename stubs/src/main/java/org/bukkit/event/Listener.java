@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a holder of event handlers.
+// Bukkit API stand-in: a holder of event handlers.
 package org.bukkit.event;
 
 public interface Listener {

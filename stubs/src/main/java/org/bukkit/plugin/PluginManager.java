@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: hands each fired event to the handlers that take its type.
+// Bukkit API stand-in: hands events to their handlers.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -17,7 +17,7 @@ public class PluginManager {
         listeners.add(listener);
     }
 
-    public void callEvent(Object event) throws ReflectiveOperationException {
+    public void callEvent(Object event) throws Exception {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {

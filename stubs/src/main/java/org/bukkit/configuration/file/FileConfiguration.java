@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a YAML file's values by dotted path.
+// Bukkit API stand-in: a YAML file's values by dotted path.
 package org.bukkit.configuration.file;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player comes online.
+// Bukkit API stand-in: a player comes online.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

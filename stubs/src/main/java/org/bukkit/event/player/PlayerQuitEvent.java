@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player goes offline.
+// Bukkit API stand-in: a player goes offline.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
