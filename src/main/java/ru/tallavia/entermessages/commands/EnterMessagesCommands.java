@@ -37,7 +37,7 @@ public class EnterMessagesCommands implements CommandExecutor {
         if (!sender.hasPermission("entermessages.use")) {
             String cant_string = plugin.getConfig().getString("messages.permissions.cant");
             cant_string = cant_string.replace("&","§");
-            cant_string = cant_string.replace("{player}", sender.getName() + "");
+            cant_string = cant_string.replace("{player}", sender.getName());
             sender.sendMessage(cant_string);
             return true;
         }
@@ -61,7 +61,7 @@ public class EnterMessagesCommands implements CommandExecutor {
         if (args[0].equalsIgnoreCase("motd")) {
             String personal_string = plugin.getConfig().getString("messages.personal.message");
             personal_string = personal_string.replace("&","§");
-            personal_string = personal_string.replace("{player}", player.getDisplayName() + "");
+            personal_string = personal_string.replace("{player}", player.getDisplayName());
             player.sendMessage("\n\n" + PREFIX + ChatColor.YELLOW + "MOTD:" + "\n\n" + personal_string);
             return true;
         }
@@ -85,7 +85,7 @@ public class EnterMessagesCommands implements CommandExecutor {
 
             String message = plugin.getConfig().getString("messages." + type + ".message");
             message = message.replace("&","§");
-            message = message.replace("{player}", args[2] + "");
+            message = message.replace("{player}", args[2]);
 
             for (Player players : Bukkit.getOnlinePlayers()) {
                 players.sendMessage(message);

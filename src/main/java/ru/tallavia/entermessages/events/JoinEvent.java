@@ -25,7 +25,7 @@ public class JoinEvent implements Listener {
         Player player = evt.getPlayer();
         String message = plugin.getConfig().getString("messages.join.message");
         message = message.replace("&","§");
-        message = message.replace("{player}", player.getDisplayName() + "");
+        message = message.replace("{player}", player.getDisplayName());
         String permissionRequired = plugin.getConfig().getString("messages.join.permission-required");
         String permission = plugin.getConfig().getString("messages.join.permission");
         // Boolean.valueOf is true only for "true" in any letter case; anything else, including a
@@ -48,7 +48,7 @@ public class JoinEvent implements Listener {
         String personal_enabled = plugin.getConfig().getString("messages.personal.enabled");
         String personal_string = plugin.getConfig().getString("messages.personal.message");
         personal_string = personal_string.replace("&","§");
-        personal_string = personal_string.replace("{player}", player.getDisplayName() + "");
+        personal_string = personal_string.replace("{player}", player.getDisplayName());
 
         if (Boolean.valueOf(personal_enabled)) {
             String personal_permission_required = plugin.getConfig().getString("messages.personal.permission-required");
@@ -69,7 +69,7 @@ public class JoinEvent implements Listener {
         Player player = evt.getPlayer();
         String message = plugin.getConfig().getString("messages.leave.message");
         message = message.replace("&","§");
-        message = message.replace("{player}", player.getDisplayName() + "");
+        message = message.replace("{player}", player.getDisplayName());
         String permissionRequired = plugin.getConfig().getString("messages.leave.permission-required");
         String permission = plugin.getConfig().getString("messages.leave.permission");
         // Same flag rule as on join. With it off, the leave message goes to everyone online. With
